@@ -1,6 +1,6 @@
 #!/bin/bash
 set -e
-B=build T=build/classes/com/android/tools C=node_modules/@capacitor/android/capacitor/src/main
+B=build T=$B/classes/com/android/tools C=node_modules/@capacitor/android/capacitor/src/main
 npm ci
 mvn -q dependency:copy -Dartifact=org.apache.ivy:ivy:2.5.3 -DoutputDirectory=$B
 java -jar $B/ivy-2.5.3.jar -ivy ivy.xml -warn -retrieve 'lib/[artifact]-[revision].[ext]'
